@@ -1,0 +1,36 @@
+package com.dorronor.cadktw.module.mine
+
+import android.content.Context
+
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.k_2
+
+import stub.AppStore
+
+/**
+ * What the Mine page shows: the signed-in user, the membership expiry (ms), and the update check.
+ */
+class MineViewModel : ViewModel() {
+    val isNeedUpdate = MutableLiveData<Boolean>()
+    val user = MutableLiveData<User?>()
+    val userTime = MutableLiveData<Long?>()
+
+    /** The installed version name. */
+    var updateCode: String? = null
+        private set
+
+    /** Reloads the account and asks the app store whether a newer version is out. */
+    fun refresh(context: Context) {
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        updateCode = packageInfo.versionName
+        val current = k_2.j(context)
+        user.value = current
+        userTime.value = current?.expiry
+        isNeedUpdate.value =
+            AppStore.newestVersionCode(context) > PackageInfoCompat.getLongVersionCode(packageInfo)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorronor.cadktw.module.mine
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+import com.dorronor.cadktw.R
+
+/**
+ * Row 意见反馈: opens the mail composer addressed to the contact address.
+ */
+class d_2(private val page: MineFragment, private val view: View) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + view.context.getString(R.string.contact_email)))
+            .putExtra(Intent.EXTRA_SUBJECT, "意见反馈")
+        page.startActivity(intent)
+    }
+}
