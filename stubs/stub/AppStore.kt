@@ -4,12 +4,8 @@
  */
 package stub
 
-import android.content.Context
-import androidx.core.content.pm.PackageInfoCompat
-
 object AppStore {
     var latest: Long? = null
 
-    fun newestVersionCode(context: Context): Long = latest
-        ?: PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+    fun newestVersionCode(installedVersionCode: Long): Long = latest ?: installedVersionCode
 }

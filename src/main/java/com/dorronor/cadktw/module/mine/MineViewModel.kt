@@ -30,7 +30,7 @@ class MineViewModel : ViewModel() {
         val current = k_2.j(context)
         user.value = current
         userTime.value = current?.expiry
-        isNeedUpdate.value =
-            AppStore.newestVersionCode(context) > PackageInfoCompat.getLongVersionCode(packageInfo)
+        val installed = PackageInfoCompat.getLongVersionCode(packageInfo)
+        isNeedUpdate.value = AppStore.newestVersionCode(installed) > installed
     }
 }
