@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+import java.lang.ref.WeakReference
+
 @RunWith(RobolectricTestRunner::class)
 class MinePageTest {
     private fun avatarRes(header: View) =
@@ -75,6 +77,16 @@ class MinePageTest {
         assertEquals(View.VISIBLE, page.textView("新昵称")!!.visibility)
         assertEquals(View.VISIBLE, page.textView("会员于2028-01-02到期")!!.visibility)
         assertEquals(page.textView("版本更新")!!.parent, page.textView("应用有更新")!!.parent)
+    }
+
+    @Test
+    fun aRemovedPageLetsGoOfItsViews() {
+        val page = startMine().get()
+        val header = WeakReference(page.textView("立即登录"))
+        page.supportFragmentManager.run { beginTransaction().remove(fragments.single()).commitNow() }
+        idle()
+        repeat(5) { System.gc() }
+        assertNull(header.get())
     }
 
     @Test
