@@ -66,6 +66,14 @@ class RowsTest {
     }
 
     @Test
+    fun aRowWhoseAppIsMissingSaysSoInsteadOfCrashing() {
+        shadowOf(app()).checkActivities(true)
+        AppStore.latest = 11
+        val said = listOf("意见反馈", "用户协议", "隐私政策", "应用有更新").map { tapRow(it); ShadowToast.getTextOfLatestToast() }
+        assertEquals(listOf("未找到可发送邮件的应用", "未找到可打开网页的应用", "未找到可打开网页的应用", "未找到应用商店"), said)
+    }
+
+    @Test
     fun theAdGateShowsTheInterstitialToNonMembersOnly() {
         assertNotNull(tapRow("用户协议"))
         assertEquals(listOf("mine_module_click_inter_ad"), ATInterstitial.shownPlacements)

@@ -1,5 +1,6 @@
 package com.dorronor.cadktw.module.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -7,10 +8,14 @@ import android.view.View
 import com.dorronor.cadktw.R
 
 /**
- * Row 隐私政策: opens the privacy policy page.
+ * Row 隐私政策: opens the privacy policy page, or says that no app can open it.
  */
 class e_2(private val page: MineFragment, private val view: View) : () -> Unit {
     override fun invoke() {
-        page.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.context.getString(R.string.policy_url))))
+        try {
+            page.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.context.getString(R.string.policy_url))))
+        } catch (e: ActivityNotFoundException) {
+            j.d_2.b(page, "未找到可打开网页的应用")
+        }
     }
 }
