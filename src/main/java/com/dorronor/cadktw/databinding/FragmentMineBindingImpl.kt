@@ -563,19 +563,19 @@ class FragmentMineBindingImpl private constructor(
             // The top row is disabled whenever a_2.c() returns true.
             mboundView1.isEnabled = !a_2.c()
             i.a_2.c(mboundView4, !a_2.c())
-            mboundView81.setImgRes(2131231591)
+            mboundView81.setImgRes(R.drawable.mine_feedback)
             mboundView81.setTitle("意见反馈")
             mboundView82.setDesc("contact@company.example")
-            mboundView82.setImgRes(2131231590)
+            mboundView82.setImgRes(R.drawable.mine_contact)
             mboundView82.setTitle("联系我们")
-            mboundView83.setImgRes(2131231587)
+            mboundView83.setImgRes(R.drawable.mine_agreement)
             mboundView83.setTitle("用户协议")
-            mboundView84.setImgRes(2131231592)
+            mboundView84.setImgRes(R.drawable.mine_policy)
             mboundView84.setTitle("隐私政策")
-            mboundView85.setImgRes(2131231593)
+            mboundView85.setImgRes(R.drawable.mine_update)
             mboundView85.setTitle("版本更新")
             i.a_2.c(mboundView9, !a_2.c())
-            mboundView91.setImgRes(2131231586)
+            mboundView91.setImgRes(R.drawable.mine_account)
             mboundView91.setTitle("账号管理")
         }
 
@@ -605,7 +605,7 @@ class FragmentMineBindingImpl private constructor(
                     if (a_2.c()) {
                         com.baidu.mobads.proxy.R.drawable.ic_launcher
                     } else {
-                        2131231307
+                        R.drawable.ic_default_avatar
                     }
                 )
             )
