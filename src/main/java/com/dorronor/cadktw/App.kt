@@ -2,11 +2,11 @@ package com.dorronor.cadktw
 
 import android.app.Application
 
-import com.welsalia.common.util.a_2
+import com.welsalia.common.util.AppConfig
 
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
-        a_2.app = this
+        AppConfig.app = this
     }
 }

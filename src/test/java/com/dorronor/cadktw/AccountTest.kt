@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 
 import com.welsalia.base.FragmentContainerActivity
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 
 import org.junit.Assert.assertEquals
@@ -38,7 +38,7 @@ class AccountTest {
         idle()
         assertEquals(View.VISIBLE, account.textView("小明")!!.visibility)
         account.tap("退出登录")
-        assertNull(k_2.j(app()))
+        assertNull(AccountStore.getUser(app()))
         assertTrue(account.isFinishing)
         controller.showAgain()
         assertEquals(View.VISIBLE, controller.get().textView("立即登录")!!.visibility)

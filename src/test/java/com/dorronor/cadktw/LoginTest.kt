@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import com.welsalia.common.q0_2
+import com.welsalia.common.LoginHandler
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ import stub.SignInService
 class LoginTest {
     @After
     fun reset() {
-        k_2.b_3.g = null
+        AccountStore.Config.loginHandler = null
         SignInService.account = null
     }
 
@@ -54,8 +54,8 @@ class LoginTest {
     @Test
     fun aHandedInLoginHandlerTakesOver() {
         var handled: Pair<Fragment, List<LoginChannel>>? = null
-        k_2.b_3.g = object : q0_2 {
-            override fun a(fragment: Fragment, channels: List<LoginChannel>) {
+        AccountStore.Config.loginHandler = object : LoginHandler {
+            override fun startLogin(fragment: Fragment, channels: List<LoginChannel>) {
                 handled = fragment to channels
             }
         }
@@ -78,7 +78,7 @@ class LoginTest {
         val buttons = (login.textView("QQ登录")!!.parent as ViewGroup)
         assertEquals(2, buttons.childCount) // the QQ button and the status line
         login.tap("QQ登录")
-        assertEquals(User("小红", "https://img.example/r.png"), k_2.j(app()))
+        assertEquals(User("小红", "https://img.example/r.png"), AccountStore.getUser(app()))
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(login.isFinishing)
     }
@@ -87,7 +87,7 @@ class LoginTest {
     fun aFailedSignInStoresNothingAndStays() {
         val login = loginScreen("WECHAT", "QQ")
         login.tap("微信登录")
-        assertNull(k_2.j(app()))
+        assertNull(AccountStore.getUser(app()))
         assertFalse(login.isFinishing)
         assertEquals(View.VISIBLE, login.textView("登录失败，请重试")!!.visibility)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,7 +24,7 @@ fun app() = RuntimeEnvironment.getApplication()
 fun day(date: String): Long = SimpleDateFormat("yyyy-MM-dd").parse(date)!!.time
 
 fun signIn(nickName: String = "小明", member: Boolean = false, expiry: Long? = null) =
-    k_2.save(app(), User(nickName, "https://img.example/a.png", member, expiry))
+    AccountStore.save(app(), User(nickName, "https://img.example/a.png", member, expiry))
 
 /** Starts the app at its launcher and lets the page bind. */
 fun startMine(): ActivityController<MainActivity> =

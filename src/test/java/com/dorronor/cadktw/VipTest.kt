@@ -5,7 +5,7 @@ import android.content.Intent
 
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 import com.welsalia.common.module.mine.VipFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 
@@ -64,7 +64,7 @@ class VipTest {
     @Test
     fun unpaidLeavesTheUserAndPaidMakesAMember() {
         signIn("小明")
-        val before = k_2.j(app())
+        val before = AccountStore.getUser(app())
         val vip = Robolectric.buildActivity(
             FragmentContainerActivity::class.java,
             Intent(app(), FragmentContainerActivity::class.java)
@@ -72,10 +72,13 @@ class VipTest {
         ).setup().get()
         idle()
         vip.tap("立即开通")
-        assertEquals(before, k_2.j(app()))
+        assertEquals(before, AccountStore.getUser(app()))
         assertNotNull(vip.textView("支付未完成，会员未开通"))
         PayService.answerPaidOnce(day("2027-06-30"))
         vip.tap("立即开通")
-        assertEquals(User("小明", "https://img.example/a.png", true, day("2027-06-30")), k_2.j(app()))
+        assertEquals(
+            User("小明", "https://img.example/a.png", true, day("2027-06-30")),
+            AccountStore.getUser(app())
+        )
     }
 }

@@ -22,11 +22,11 @@ import androidx.lifecycle.lifecycleScope
 
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import com.welsalia.common.q0_2
-import com.welsalia.common.util.a_2
+import com.welsalia.common.LoginHandler
+import com.welsalia.common.util.AppConfig
 import com.anythink.nativead.api.ATNativeAdView
 import com.dorronor.cadktw.R
 import com.dorronor.cadktw.module.mine.MineFragment
@@ -312,7 +312,8 @@ class FragmentMineBindingImpl private constructor(
      * Dirty bits: 0x1 isNeedUpdate, 0x2 user and 0x4 userTime are LiveData changes; 0x8 is page,
      * 0x10 is viewModel and 0x20 is full invalidation. Bits from 0x40 up are set during this pass
      * to record which branch a value took: 0x40/0x80 user present/absent, 0x100/0x200 no
-     * update/update, 0x400/0x800 a_2.c() false/true, 0x1000/0x2000 status true/false.
+     * update/update, 0x400/0x800 AppConfig.isNoAccounts() false/true, 0x1000/0x2000 status
+     * true/false.
      */
     public override fun executeBindings() {
         var dirtyFlags: Long
@@ -324,19 +325,19 @@ class FragmentMineBindingImpl private constructor(
         }
         val page = mPage
         val viewModel = mViewModel
-        // 0x32 is 0x20|0x10|0x2, meaning any change that can affect the user header. The a_2.c()
-        // branch bit chosen here decides below whether the nickname comes from the user or from
-        // the app name string.
+        // 0x32 is 0x20|0x10|0x2, meaning any change that can affect the user header. The
+        // AppConfig.isNoAccounts() branch bit chosen here decides below whether the nickname comes
+        // from the user or from the app name string.
         if ((dirtyFlags and 0x32L) != 0L) {
             if ((dirtyFlags and 0x32L) != 0L) {
-                dirtyFlags = if (a_2.c()) {
+                dirtyFlags = if (AppConfig.isNoAccounts()) {
                     dirtyFlags or 0x800L
                 } else {
                     dirtyFlags or 0x400L
                 }
             }
             if ((dirtyFlags and 0x20L) != 0L) {
-                dirtyFlags = if (a_2.c()) {
+                dirtyFlags = if (AppConfig.isNoAccounts()) {
                     dirtyFlags or 0x8000L
                 } else {
                     dirtyFlags or 0x4000L
@@ -538,8 +539,8 @@ class FragmentMineBindingImpl private constructor(
         }
 
         // The nickname is the user's nickName when a user exists and the login prompt when the
-        // user is null. Both apply only when a_2.c() was false (0x400). When a_2.c() is true, the
-        // app name resource replaces either value.
+        // user is null. Both apply only when AppConfig.isNoAccounts() was false (0x400). When
+        // AppConfig.isNoAccounts() is true, the app name resource replaces either value.
         var viewModelOUserNickName: String? =
             if ((dirtyFlags and 0x40L) != 0L && viewModelOUserValue != null) viewModelOUserValue.nickName else null
         if ((dirtyFlags and 0x400L) != 0L) {
@@ -550,7 +551,7 @@ class FragmentMineBindingImpl private constructor(
             viewModelOUserNickName = null
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            if (a_2.c()) {
+            if (AppConfig.isNoAccounts()) {
                 viewModelOUserNickName = mboundView3.getResources().getString(com.qq.e.R.string.app_name)
             }
         } else {
@@ -560,9 +561,9 @@ class FragmentMineBindingImpl private constructor(
         // Row titles, icons and the contact text depend on no variable, so they are set only on
         // full invalidation.
         if ((dirtyFlags and 0x20L) != 0L) {
-            // The top row is disabled whenever a_2.c() returns true.
-            mboundView1.isEnabled = !a_2.c()
-            i.a_2.c(mboundView4, !a_2.c())
+            // The top row is disabled whenever AppConfig.isNoAccounts() returns true.
+            mboundView1.isEnabled = !AppConfig.isNoAccounts()
+            i.a_2.c(mboundView4, !AppConfig.isNoAccounts())
             mboundView81.setImgRes(R.drawable.mine_feedback)
             mboundView81.setTitle("意见反馈")
             mboundView82.setDesc("contact@company.example")
@@ -574,7 +575,7 @@ class FragmentMineBindingImpl private constructor(
             mboundView84.setTitle("隐私政策")
             mboundView85.setImgRes(R.drawable.mine_update)
             mboundView85.setTitle("版本更新")
-            i.a_2.c(mboundView9, !a_2.c())
+            i.a_2.c(mboundView9, !AppConfig.isNoAccounts())
             mboundView91.setImgRes(R.drawable.mine_account)
             mboundView91.setTitle("账号管理")
         }
@@ -595,14 +596,14 @@ class FragmentMineBindingImpl private constructor(
         }
 
         if ((dirtyFlags and 0x32L) != 0L) {
-            // The placeholder drawable passed with the avatar URL is picked by a_2.c() on every
-            // pass.
+            // The placeholder drawable passed with the avatar URL is picked by
+            // AppConfig.isNoAccounts() on every pass.
             i.a_2.b(
                 mboundView2,
                 viewModelOUserAvatarUrl,
                 AppCompatResources.getDrawable(
                     mboundView2.context,
-                    if (a_2.c()) {
+                    if (AppConfig.isNoAccounts()) {
                         com.baidu.mobads.proxy.R.drawable.ic_launcher
                     } else {
                         R.drawable.ic_default_avatar
@@ -653,12 +654,12 @@ class FragmentMineBindingImpl private constructor(
         }
 
         override fun onClick(view: View) {
-            // When k_2.E returns true, successCallback runs at once. Otherwise the message is
-            // shown and an activity is started for result through a headless fragment, with
-            // successCallback passed to the result callback.
+            // When AccountStore.isLoggedIn returns true, successCallback runs at once. Otherwise the
+            // message is shown and an activity is started for result through a headless fragment,
+            // with successCallback passed to the result callback.
             value!!.let {
                 val successCallback = com.welsalia.common.module.mine.b(it)
-                if (!k_2.E(it.requireContext())) {
+                if (!AccountStore.isLoggedIn(it.requireContext())) {
                     j.d_2.b(it, "请登录后使用该功能~")
                     val context = it.requireContext()
                     val childFragmentManager: FragmentManager = it.childFragmentManager
@@ -713,19 +714,20 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                // Nothing to do when k_2.E already returns true.
-                if (k_2.E(it.requireContext())) {
+                // Nothing to do when AccountStore.isLoggedIn already returns true.
+                if (AccountStore.isLoggedIn(it.requireContext())) {
                     return@let
                 }
                 val loginTypeList = listOf(LoginChannel.WECHAT, LoginChannel.QQ)
                 if (loginTypeList.isEmpty()) {
                     throw Exception("loginTypeList must not empty")
                 }
-                // A handler in k_2.b_3.g takes over when present. Without one, WeChatLoginActivity
-                // is started with the channels by enum name, e.g. ["WECHAT", "QQ"].
-                val loginHandler: q0_2? = k_2.b_3.g
+                // A handler in AccountStore.Config.loginHandler takes over when present. Without
+                // one, WeChatLoginActivity is started with the channels by enum name, e.g.
+                // ["WECHAT", "QQ"].
+                val loginHandler: LoginHandler? = AccountStore.Config.loginHandler
                 if (loginHandler != null) {
-                    loginHandler.a(it, loginTypeList)
+                    loginHandler.startLogin(it, loginTypeList)
                 } else {
                     val starter = com.welsalia.base.util.d_2(it)
                     starter.c = 1102
@@ -765,9 +767,9 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                // A null result from k_2.j shows a message instead of opening
+                // A null result from AccountStore.getUser shows a message instead of opening
                 // AccountSettingFragment.
-                val user = k_2.j(it.requireContext())
+                val user = AccountStore.getUser(it.requireContext())
                 if (user == null) {
                     j.d_2.d(it, "未登录")
                 } else {

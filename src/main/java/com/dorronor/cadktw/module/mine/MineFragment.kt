@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.anythink.interstitial.api.ATInterstitial
 import com.dorronor.cadktw.databinding.FragmentMineBinding
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 
 /**
  * The Mine page: account header, membership card and rows, bound through FragmentMineBinding.
@@ -37,7 +37,7 @@ class MineFragment : Fragment() {
      * all ads, skip it.
      */
     fun s(key: String, callback: () -> Unit) {
-        if (k_2.j(requireContext())?.mStatus == true) {
+        if (AccountStore.getUser(requireContext())?.mStatus == true) {
             callback()
         } else {
             ATInterstitial.show(requireActivity(), key, callback)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 
 import stub.AppStore
 
@@ -27,7 +27,7 @@ class MineViewModel : ViewModel() {
     fun refresh(context: Context) {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         updateCode = packageInfo.versionName
-        val current = k_2.j(context)
+        val current = AccountStore.getUser(context)
         user.value = current
         userTime.value = current?.expiry
         val installed = PackageInfoCompat.getLongVersionCode(packageInfo)

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 
 import stub.PayService
 
@@ -39,9 +39,9 @@ class VipFragment : Fragment() {
 
     /** Asks the billing service for a membership; returns what the page then says. */
     private fun buy(): String {
-        val user = k_2.j(requireContext()) ?: return "请登录后使用该功能~"
+        val user = AccountStore.getUser(requireContext()) ?: return "请登录后使用该功能~"
         val expiry = PayService.buy(PRODUCT_MEMBERSHIP) ?: return "支付未完成，会员未开通"
-        k_2.save(requireContext(), user.copy(mStatus = true, expiry = expiry))
+        AccountStore.save(requireContext(), user.copy(mStatus = true, expiry = expiry))
         return "会员已开通"
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 
 import stub.SignInService
 
@@ -45,7 +45,7 @@ class WeChatLoginActivity : AppCompatActivity() {
             status.text = "登录失败，请重试"
             return
         }
-        k_2.save(this, User(account.nickName, account.avatarUrl))
+        AccountStore.save(this, User(account.nickName, account.avatarUrl))
         setResult(RESULT_OK)
         finish()
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.welsalia.common.k_2
+import com.welsalia.common.AccountStore
 
 /**
  * Account management: the signed-in account and a log-out button.
@@ -23,11 +23,11 @@ class AccountSettingFragment : Fragment() {
         layout.orientation = LinearLayout.VERTICAL
         layout.gravity = Gravity.CENTER
         val account = TextView(context)
-        account.text = k_2.j(context)?.nickName
+        account.text = AccountStore.getUser(context)?.nickName
         val logout = Button(context)
         logout.text = "退出登录"
         logout.setOnClickListener {
-            k_2.clear(context)
+            AccountStore.clear(context)
             requireActivity().finish()
         }
         layout.addView(account)

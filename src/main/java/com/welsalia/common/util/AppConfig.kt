@@ -7,7 +7,7 @@ import com.dorronor.cadktw.R
 /**
  * App-wide switches, read from the app's settings.
  */
-object a_2 {
+object AppConfig {
     /** The application, handed in at start. */
     lateinit var app: Context
 
@@ -15,6 +15,6 @@ object a_2 {
      * The "no accounts" switch: the shipped bool no_accounts, unless the settings store
      * ("settings", key "no_accounts") holds another value.
      */
-    fun c(): Boolean = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    fun isNoAccounts(): Boolean = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
         .getBoolean("no_accounts", app.resources.getBoolean(R.bool.no_accounts))
 }

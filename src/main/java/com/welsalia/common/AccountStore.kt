@@ -7,20 +7,20 @@ import com.welsalia.common.data.bean.User
 /**
  * The account store: the signed-in user, kept in SharedPreferences.
  */
-object k_2 {
+object AccountStore {
     private const val PREFS = "account"
 
     /** Settings that the app hands in. */
-    object b_3 {
+    object Config {
         /** Login handler that takes over from the login screen when set. */
-        var g: q0_2? = null
+        var loginHandler: LoginHandler? = null
     }
 
     /** Whether a user is signed in. */
-    fun E(context: Context): Boolean = j(context) != null
+    fun isLoggedIn(context: Context): Boolean = getUser(context) != null
 
     /** The signed-in user, or null. */
-    fun j(context: Context): User? {
+    fun getUser(context: Context): User? {
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         if (!prefs.contains("mStatus")) {
             return null
