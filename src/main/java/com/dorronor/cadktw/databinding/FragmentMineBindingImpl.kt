@@ -658,7 +658,7 @@ class FragmentMineBindingImpl private constructor(
             // message is shown and an activity is started for result through a headless fragment,
             // with successCallback passed to the result callback.
             value!!.let {
-                val successCallback = com.welsalia.common.module.mine.b(it)
+                val successCallback = com.welsalia.common.module.mine.OpenVipAction(it)
                 if (!AccountStore.isLoggedIn(it.requireContext())) {
                     j.d_2.b(it, "请登录后使用该功能~")
                     val context = it.requireContext()
@@ -671,13 +671,15 @@ class FragmentMineBindingImpl private constructor(
                     childFragmentManager.beginTransaction().add(fragment, "loginActivityResultFragment").commit()
                     val launcher = fragment.registerForActivityResult(
                         ActivityResultContracts.StartActivityForResult(),
-                        com.welsalia.common.module.wechatlogin.a_2(fragment, childFragmentManager, successCallback, null)
+                        com.welsalia.common.module.wechatlogin.LoginResultCallback(
+                            fragment, childFragmentManager, successCallback, null
+                        )
                     )
                     // launchWhenCreated holds the launch until the committed transaction has moved
                     // the fragment to CREATED. The launcher is therefore used only once its
                     // fragment is attached.
                     fragment.lifecycleScope.launchWhenCreated(
-                        com.welsalia.common.module.wechatlogin.b(launcher, context, null, null)
+                        com.welsalia.common.module.wechatlogin.LaunchLoginAction(launcher, context, null, null)
                                 as suspend CoroutineScope.() -> Unit
                     )
                 } else {
@@ -729,13 +731,13 @@ class FragmentMineBindingImpl private constructor(
                 if (loginHandler != null) {
                     loginHandler.startLogin(it, loginTypeList)
                 } else {
-                    val starter = com.welsalia.base.util.d_2(it)
-                    starter.c = 1102
+                    val starter = com.welsalia.base.util.PageStarter(it)
+                    starter.requestCode = 1102
                     val channelNames = ArrayList<String>(loginTypeList.size)
                     for (channel in loginTypeList) {
                         channelNames.add(channel.name)
                     }
-                    starter.b("login_channel_list", channelNames)
+                    starter.putStringArrayList("login_channel_list", channelNames)
                     starter.startActivity(WeChatLoginActivity::class.java, null)
                 }
             }
@@ -773,7 +775,10 @@ class FragmentMineBindingImpl private constructor(
                 if (user == null) {
                     j.d_2.d(it, "未登录")
                 } else {
-                    com.welsalia.base.util.d_2.a(com.welsalia.base.util.d_2(it), AccountSettingFragment::class.java)
+                    com.welsalia.base.util.PageStarter.startFragment(
+                        com.welsalia.base.util.PageStarter(it),
+                        AccountSettingFragment::class.java
+                    )
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Launches the login screen through launcher, offering channels (all when null). continuation is
  * that of the coroutine that runs it, unused here.
  */
-class b(
+class LaunchLoginAction(
     private val launcher: ActivityResultLauncher<Intent>,
     private val context: Context,
     private val channels: List<LoginChannel>?,

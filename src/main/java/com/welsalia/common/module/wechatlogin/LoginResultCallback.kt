@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
  * Result of a login started through the headless fragment: removes that fragment, then calls
  * success on RESULT_OK and fail otherwise.
  */
-class a_2(
+class LoginResultCallback(
     private val fragment: Fragment,
     private val fragmentManager: FragmentManager,
     private val success: (() -> Unit)?,

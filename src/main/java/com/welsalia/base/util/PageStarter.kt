@@ -9,25 +9,25 @@ import androidx.fragment.app.Fragment
 import com.welsalia.base.FragmentContainerActivity
 
 /**
- * Starts pages from a fragment: extras are gathered first; with a request code c the activity is
+ * Starts pages from a fragment: extras are gathered first; with a request code the activity is
  * started for result.
  */
-class d_2(private val fragment: Fragment) {
+class PageStarter(private val fragment: Fragment) {
     /** Request code; null starts without a result. */
-    var c: Int? = null
+    var requestCode: Int? = null
 
     private val extras = Bundle()
 
-    fun b(key: String, value: ArrayList<String>): d_2 {
+    fun putStringArrayList(key: String, value: ArrayList<String>): PageStarter {
         extras.putStringArrayList(key, value)
         return this
     }
 
     fun startActivity(cls: Class<out Activity>, options: Bundle?) {
         val intent = Intent(fragment.requireContext(), cls).putExtras(extras)
-        val requestCode = c
-        if (requestCode != null) {
-            fragment.startActivityForResult(intent, requestCode, options)
+        val code = requestCode
+        if (code != null) {
+            fragment.startActivityForResult(intent, code, options)
         } else {
             fragment.startActivity(intent, options)
         }
@@ -36,7 +36,7 @@ class d_2(private val fragment: Fragment) {
     companion object {
         /** Opens fragmentClass in a FragmentContainerActivity, with the starter's extras as arguments. */
         @JvmStatic
-        fun a(starter: d_2, fragmentClass: Class<out Fragment>) {
+        fun startFragment(starter: PageStarter, fragmentClass: Class<out Fragment>) {
             starter.extras.putString(FragmentContainerActivity.EXTRA_FRAGMENT, fragmentClass.name)
             starter.startActivity(FragmentContainerActivity::class.java, null)
         }
