@@ -31,11 +31,11 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.dorronor.cadktw.R
 import com.dorronor.cadktw.module.mine.MineFragment
 import com.dorronor.cadktw.module.mine.MineViewModel
-import com.dorronor.cadktw.module.mine.b
-import com.dorronor.cadktw.module.mine.c_2
-import com.dorronor.cadktw.module.mine.d_2
-import com.dorronor.cadktw.module.mine.e_2
-import com.dorronor.cadktw.module.mine.f_2
+import com.dorronor.cadktw.module.mine.AgreementAction
+import com.dorronor.cadktw.module.mine.ContactAction
+import com.dorronor.cadktw.module.mine.FeedbackAction
+import com.dorronor.cadktw.module.mine.PolicyAction
+import com.dorronor.cadktw.module.mine.UpdateAction
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 
@@ -699,9 +699,9 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                // All five item rows pass the same key to s; only the callback built from the page
-                // and view differs.
-                it.s("mine_module_click_inter_ad", e_2(it, view))
+                // All five item rows pass the same key to runBehindInterstitialAd; only the callback
+                // built from the page and view differs.
+                it.runBehindInterstitialAd("mine_module_click_inter_ad", PolicyAction(it, view))
             }
         }
     }
@@ -754,7 +754,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                it.s("mine_module_click_inter_ad", c_2(it, view))
+                it.runBehindInterstitialAd("mine_module_click_inter_ad", ContactAction(it, view))
             }
         }
     }
@@ -795,7 +795,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                it.s("mine_module_click_inter_ad", d_2(it, view))
+                it.runBehindInterstitialAd("mine_module_click_inter_ad", FeedbackAction(it, view))
             }
         }
     }
@@ -810,7 +810,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                it.s("mine_module_click_inter_ad", b(it, view))
+                it.runBehindInterstitialAd("mine_module_click_inter_ad", AgreementAction(it, view))
             }
         }
 
@@ -827,7 +827,7 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             value!!.let {
-                it.s("mine_module_click_inter_ad", f_2(it, view))
+                it.runBehindInterstitialAd("mine_module_click_inter_ad", UpdateAction(it, view))
             }
         }
     }

@@ -36,7 +36,7 @@ class MineFragment : Fragment() {
      * Runs callback behind the interstitial ad of placement key. Members, whose membership removes
      * all ads, skip it.
      */
-    fun s(key: String, callback: () -> Unit) {
+    fun runBehindInterstitialAd(key: String, callback: () -> Unit) {
         if (AccountStore.getUser(requireContext())?.mStatus == true) {
             callback()
         } else {

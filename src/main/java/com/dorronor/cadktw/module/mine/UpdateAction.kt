@@ -9,7 +9,7 @@ import android.view.View
  * Row 版本更新: opens the app's store page when an update is out (or says that there is no store),
  * else says this is the newest.
  */
-class f_2(private val page: MineFragment, private val view: View) : () -> Unit {
+class UpdateAction(private val page: MineFragment, private val view: View) : () -> Unit {
     override fun invoke() {
         if (page.viewModel.isNeedUpdate.value == true) {
             try {

@@ -11,7 +11,7 @@ import com.dorronor.cadktw.R
  * Row 意见反馈: opens the mail composer addressed to the contact address, or says that no app
  * can send mail.
  */
-class d_2(private val page: MineFragment, private val view: View) : () -> Unit {
+class FeedbackAction(private val page: MineFragment, private val view: View) : () -> Unit {
     override fun invoke() {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + view.context.getString(R.string.contact_email)))
             .putExtra(Intent.EXTRA_SUBJECT, "意见反馈")

@@ -10,7 +10,7 @@ import com.dorronor.cadktw.R
 /**
  * Row 用户协议: opens the user agreement page, or says that no app can open it.
  */
-class b(private val page: MineFragment, private val view: View) : () -> Unit {
+class AgreementAction(private val page: MineFragment, private val view: View) : () -> Unit {
     override fun invoke() {
         try {
             page.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.context.getString(R.string.agreement_url))))

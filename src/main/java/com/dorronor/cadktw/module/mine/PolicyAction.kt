@@ -10,7 +10,7 @@ import com.dorronor.cadktw.R
 /**
  * Row 隐私政策: opens the privacy policy page, or says that no app can open it.
  */
-class e_2(private val page: MineFragment, private val view: View) : () -> Unit {
+class PolicyAction(private val page: MineFragment, private val view: View) : () -> Unit {
     override fun invoke() {
         try {
             page.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.context.getString(R.string.policy_url))))

@@ -10,7 +10,7 @@ import com.dorronor.cadktw.R
 /**
  * Row 联系我们: copies the contact address to the clipboard.
  */
-class c_2(private val page: MineFragment, private val view: View) : () -> Unit {
+class ContactAction(private val page: MineFragment, private val view: View) : () -> Unit {
     override fun invoke() {
         val email = view.context.getString(R.string.contact_email)
         val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
