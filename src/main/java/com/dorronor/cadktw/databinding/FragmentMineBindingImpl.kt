@@ -563,7 +563,7 @@ class FragmentMineBindingImpl private constructor(
         if ((dirtyFlags and 0x20L) != 0L) {
             // The top row is disabled whenever AppConfig.isNoAccounts() returns true.
             mboundView1.isEnabled = !AppConfig.isNoAccounts()
-            i.a_2.c(mboundView4, !AppConfig.isNoAccounts())
+            i.BindingAdapters.setVisible(mboundView4, !AppConfig.isNoAccounts())
             mboundView81.setImgRes(R.drawable.mine_feedback)
             mboundView81.setTitle("意见反馈")
             mboundView82.setDesc("contact@company.example")
@@ -575,17 +575,17 @@ class FragmentMineBindingImpl private constructor(
             mboundView84.setTitle("隐私政策")
             mboundView85.setImgRes(R.drawable.mine_update)
             mboundView85.setTitle("版本更新")
-            i.a_2.c(mboundView9, !AppConfig.isNoAccounts())
+            i.BindingAdapters.setVisible(mboundView9, !AppConfig.isNoAccounts())
             mboundView91.setImgRes(R.drawable.mine_account)
             mboundView91.setTitle("账号管理")
         }
 
-        // Header views are wired through i.a_2.d, while item rows set the listener on each
-        // include's root. A null listener here replaces the previous one.
+        // Header views are wired through i.BindingAdapters.setOnClick, while item rows set the
+        // listener on each include's root. A null listener here replaces the previous one.
         if ((dirtyFlags and 0x28L) != 0L) {
-            i.a_2.d(mboundView1, pageOnClickLoginAndroidViewViewOnClickListener)
-            i.a_2.d(mboundView4, pageOnClickVipAndroidViewViewOnClickListener)
-            i.a_2.d(mboundView7, pageOnClickVipAndroidViewViewOnClickListener)
+            i.BindingAdapters.setOnClick(mboundView1, pageOnClickLoginAndroidViewViewOnClickListener)
+            i.BindingAdapters.setOnClick(mboundView4, pageOnClickVipAndroidViewViewOnClickListener)
+            i.BindingAdapters.setOnClick(mboundView7, pageOnClickVipAndroidViewViewOnClickListener)
 
             mboundView81.root.setOnClickListener(pageOnClickFeedbackAndroidViewViewOnClickListener)
             mboundView82.root.setOnClickListener(pageOnClickContactAndroidViewViewOnClickListener)
@@ -598,7 +598,7 @@ class FragmentMineBindingImpl private constructor(
         if ((dirtyFlags and 0x32L) != 0L) {
             // The placeholder drawable passed with the avatar URL is picked by
             // AppConfig.isNoAccounts() on every pass.
-            i.a_2.b(
+            i.BindingAdapters.loadImage(
                 mboundView2,
                 viewModelOUserAvatarUrl,
                 AppCompatResources.getDrawable(
@@ -613,10 +613,10 @@ class FragmentMineBindingImpl private constructor(
             TextViewBindingAdapter.setText(mboundView3, viewModelOUserNickName)
 
             // Members see their expiry date
-            i.a_2.c(mboundView5, viewModelOUserOStatus)
+            i.BindingAdapters.setVisible(mboundView5, viewModelOUserOStatus)
             TextViewBindingAdapter.setText(mboundView6, viewModelOUserNotMemberObjectStringMemberText)
             // Non-members see the purchase button
-            i.a_2.c(mboundView7, viewModelOUserOStatusNot)
+            i.BindingAdapters.setVisible(mboundView7, viewModelOUserOStatusNot)
         }
 
         if ((dirtyFlags and 0x34L) != 0L) {
@@ -660,7 +660,7 @@ class FragmentMineBindingImpl private constructor(
             value!!.let {
                 val successCallback = com.welsalia.common.module.mine.OpenVipAction(it)
                 if (!AccountStore.isLoggedIn(it.requireContext())) {
-                    j.d_2.b(it, "请登录后使用该功能~")
+                    j.Toasts.showShort(it, "请登录后使用该功能~")
                     val context = it.requireContext()
                     val childFragmentManager: FragmentManager = it.childFragmentManager
                     // Headless fragment that hosts the login result launcher
@@ -773,7 +773,7 @@ class FragmentMineBindingImpl private constructor(
                 // AccountSettingFragment.
                 val user = AccountStore.getUser(it.requireContext())
                 if (user == null) {
-                    j.d_2.d(it, "未登录")
+                    j.Toasts.showLong(it, "未登录")
                 } else {
                     com.welsalia.base.util.PageStarter.startFragment(
                         com.welsalia.base.util.PageStarter(it),

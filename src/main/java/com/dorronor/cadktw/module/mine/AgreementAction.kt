@@ -15,7 +15,7 @@ class AgreementAction(private val page: MineFragment, private val view: View) : 
         try {
             page.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.context.getString(R.string.agreement_url))))
         } catch (e: ActivityNotFoundException) {
-            j.d_2.b(page, "未找到可打开网页的应用")
+            j.Toasts.showShort(page, "未找到可打开网页的应用")
         }
     }
 }

@@ -15,6 +15,6 @@ class ContactAction(private val page: MineFragment, private val view: View) : ()
         val email = view.context.getString(R.string.contact_email)
         val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("contact", email))
-        j.d_2.b(page, "已复制联系邮箱：$email")
+        j.Toasts.showShort(page, "已复制联系邮箱：$email")
     }
 }

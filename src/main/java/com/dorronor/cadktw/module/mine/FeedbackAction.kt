@@ -18,7 +18,7 @@ class FeedbackAction(private val page: MineFragment, private val view: View) : (
         try {
             page.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            j.d_2.b(page, "未找到可发送邮件的应用")
+            j.Toasts.showShort(page, "未找到可发送邮件的应用")
         }
     }
 }

@@ -15,10 +15,10 @@ class UpdateAction(private val page: MineFragment, private val view: View) : () 
             try {
                 page.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + view.context.packageName)))
             } catch (e: ActivityNotFoundException) {
-                j.d_2.b(page, "未找到应用商店")
+                j.Toasts.showShort(page, "未找到应用商店")
             }
         } else {
-            j.d_2.b(page, "当前已是最新版本")
+            j.Toasts.showShort(page, "当前已是最新版本")
         }
     }
 }
