@@ -552,7 +552,7 @@ class FragmentMineBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x32L) != 0L) {
             if (AppConfig.isNoAccounts()) {
-                viewModelOUserNickName = mboundView3.getResources().getString(com.qq.e.R.string.app_name)
+                viewModelOUserNickName = mboundView3.resources.getString(com.qq.e.R.string.app_name)
             }
         } else {
             viewModelOUserNickName = null
@@ -624,7 +624,7 @@ class FragmentMineBindingImpl private constructor(
             // and dd are replaced. It uses the default locale and time zone. A null userTime was
             // unboxed to 0, which gives the epoch day.
             mboundView5.text = SimpleDateFormat("会员于yyyy-MM-dd到期")
-                .format(Date(viewModelOUserTimeValue)).toString()
+                .format(Date(viewModelOUserTimeValue))
         }
 
         if ((dirtyFlags and 0x31L) != 0L) {
