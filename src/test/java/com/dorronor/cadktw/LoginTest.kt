@@ -7,11 +7,11 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.welsalia.common.AccountStore
+import com.welsalia.common.LoginHandler
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.AccountStore
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import com.welsalia.common.LoginHandler
 
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.welsalia.common.data.bean.User
 import com.welsalia.common.AccountStore
+import com.welsalia.common.data.bean.User
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 
 import com.welsalia.base.FragmentContainerActivity
-import com.welsalia.common.data.bean.User
 import com.welsalia.common.AccountStore
+import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.mine.VipFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 

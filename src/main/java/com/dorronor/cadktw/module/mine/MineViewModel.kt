@@ -6,8 +6,8 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.welsalia.common.data.bean.User
 import com.welsalia.common.AccountStore
+import com.welsalia.common.data.bean.User
 
 import stub.AppStore
 

@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.welsalia.common.AccountStore
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.AccountStore
 
 import stub.SignInService
 
